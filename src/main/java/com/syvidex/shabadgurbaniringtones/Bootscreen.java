@@ -9,7 +9,7 @@ import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.splash.SplashConfig;
 
 /**
- * Splash screen that waits up to _splashTime milliseconds, then opens HomeScreen.
+ * Splash screen that waits up to _splashTime milliseconds, then opens Ringtonehome.
  */
 public class Bootscreen extends Activity{
 	protected boolean _active = true;
@@ -45,8 +45,8 @@ public class Bootscreen extends Activity{
 				}
 				finally
 				{
-					// Runs in finally so HomeScreen opens even if the sleep throws.
-					Intent shop1locate2intent = new Intent (Bootscreen.this, HomeScreen.class);
+					// Runs in finally so Ringtonehome opens even if the sleep throws.
+					Intent shop1locate2intent = new Intent (Bootscreen.this, Ringtonehome.class);
 					overridePendingTransition(0, 0);
 					startActivity(shop1locate2intent);
 					finish();

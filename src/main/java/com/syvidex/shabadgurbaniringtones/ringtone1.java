@@ -95,6 +95,19 @@ public class ringtone1 extends Activity implements View.OnTouchListener {
 
 	private StartAppAd startAppAd = new StartAppAd(this);
 
+	/**
+	 * Index of the clip the player opens on: 0 here, N-1 for the players ringtone3 .. ringtone12.
+	 */
+	final int firsttrack;
+
+	public ringtone1() {
+		this(0);
+	}
+
+	ringtone1(int firsttrack) {
+		this.firsttrack = firsttrack;
+	}
+
 	@SuppressLint("NewApi")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +178,7 @@ public class ringtone1 extends Activity implements View.OnTouchListener {
 		songnamelist[11] = "12.Gurbani Ringtones 12";
 
 		currentposition = 0;
-		currenttrack = 0;
+		currenttrack = firsttrack;
 		manager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
 		hasoncreatebeencalled = true;

@@ -1,0 +1,108 @@
+package com.syvidex.shabadgurbaniringtones;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
+
+/** Jobs 4, 5 and 9: play and pause, swiping between clips, and leaving the player. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+	private static String label(Activity player) {
+		return ((TextView) player.findViewById(R.id.audioclipname)).getText().toString();
+	}
+
+	private static int look(Activity player) {
+		return shadowOf(player.findViewById(R.id.play).getBackground()).getCreatedFromResId();
+	}
+
+	@Test
+	public void playButtonStartsLoopingThenPauses() throws Exception {
+		Activity player = Players.open(6).get();
+		MediaPlayer mp = Players.player(player);
+
+		player.findViewById(R.id.play).performClick();
+		assertTrue(mp.isPlaying());
+		assertTrue(mp.isLooping());
+		assertEquals(R.drawable.pausebutton_ui, look(player));
+
+		player.findViewById(R.id.play).performClick();
+		assertFalse(mp.isPlaying());
+		assertEquals(R.drawable.playbutton_ui, look(player));
+	}
+
+	@Test
+	public void swipesMoveToTheNextAndPreviousClip() throws Exception {
+		Activity player = Players.open(2).get();
+
+		Players.swipe(player, 300, 50);
+		assertEquals("3.Gurbani Ringtones 3", label(player));
+		assertEquals(Players.clip(R.raw.three), shadowOf(Players.player(player)).getDataSource());
+		assertTrue(Players.player(player).isPlaying());
+		assertTrue(Players.player(player).isLooping());
+		assertEquals(R.drawable.pausebutton_ui, look(player));
+
+		Players.swipe(player, 50, 300);
+		assertEquals("2.Gurbani Ringtones 2", label(player));
+		assertEquals(Players.clip(R.raw.two), shadowOf(Players.player(player)).getDataSource());
+		assertTrue(Players.player(player).isPlaying());
+	}
+
+	@Test
+	public void swipesWrapAroundAtBothEnds() throws Exception {
+		Activity last = Players.open(12).get();
+		Players.swipe(last, 300, 50);
+		assertEquals("1.Gurbani Ringtones 1", label(last));
+		assertEquals(Players.clip(R.raw.one), shadowOf(Players.player(last)).getDataSource());
+
+		Activity first = Players.open(1).get();
+		Players.swipe(first, 50, 300);
+		assertEquals("12.Gurbani Ringtones 12", label(first));
+		assertEquals(Players.clip(R.raw.twelve), shadowOf(Players.player(first)).getDataSource());
+	}
+
+	@Test
+	public void tapWithoutMovementKeepsTheClip() throws Exception {
+		Activity player = Players.open(7).get();
+		MediaPlayer before = Players.player(player);
+
+		Players.swipe(player, 120, 120);
+		assertSame(before, Players.player(player));
+		assertEquals("7.Gurbani Ringtones 7", label(player));
+		assertFalse(before.isPlaying());
+	}
+
+	@Test
+	public void backKeyStopsThePlayingClipAndClosesThePlayer() throws Exception {
+		ActivityController<? extends Activity> controller = Players.open(1);
+		Activity player = controller.get();
+		player.findViewById(R.id.play).performClick();
+		MediaPlayer mp = Players.player(player);
+		AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+		shadowOf(audio).setIsMusicActive(true);
+
+		player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(mp.isPlaying());
+		assertTrue(player.isFinishing());
+
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		controller.pause().stop().destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+	}
+}
