@@ -66,13 +66,13 @@ public class StartTest {
 
 	@Test
 	public void touchSkipsTheSplash() throws Exception {
-		long start = System.currentTimeMillis();
 		Activity splash = launch();
+		long touched = System.currentTimeMillis();
 		splash.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
 
 		Intent next = awaitNext(splash);
 		assertEquals(Ringtonehome.class.getName(), next.getComponent().getClassName());
-		assertTrue(System.currentTimeMillis() - start < 1000);
+		assertTrue(System.currentTimeMillis() - touched < 500);
 	}
 
 	@Test

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads, an outside ad service that is not rebuilt here: an empty banner
-// view that the app can place in its layouts. It loads and shows no ad.
+// view that the app can place in its layouts. It loads and shows no ad, so it takes no height.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +9,11 @@ public class AdView extends View {
 
 	public AdView(Context context) {
 		super(context);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
 	}
 
 	public void setAdSize(AdSize adSize) {
