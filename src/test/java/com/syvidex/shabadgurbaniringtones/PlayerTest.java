@@ -11,7 +11,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +21,6 @@ import org.robolectric.shadows.ShadowPowerManager;
 /** Jobs 4, 5 and 9: play and pause, swiping between clips, and leaving the player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
-
-	private static String label(Activity player) {
-		return ((TextView) player.findViewById(R.id.audioclipname)).getText().toString();
-	}
 
 	private static int look(Activity player) {
 		return shadowOf(player.findViewById(R.id.play).getBackground()).getCreatedFromResId();
@@ -51,15 +46,13 @@ public class PlayerTest {
 		Activity player = Players.open(2).get();
 
 		Players.swipe(player, 300, 50);
-		assertEquals("3.Gurbani Ringtones 3", label(player));
-		assertEquals(Players.clip(R.raw.three), shadowOf(Players.player(player)).getDataSource());
+		Players.assertOnClip(player, 3, R.raw.three);
 		assertTrue(Players.player(player).isPlaying());
 		assertTrue(Players.player(player).isLooping());
 		assertEquals(R.drawable.pausebutton_ui, look(player));
 
 		Players.swipe(player, 50, 300);
-		assertEquals("2.Gurbani Ringtones 2", label(player));
-		assertEquals(Players.clip(R.raw.two), shadowOf(Players.player(player)).getDataSource());
+		Players.assertOnClip(player, 2, R.raw.two);
 		assertTrue(Players.player(player).isPlaying());
 	}
 
@@ -67,13 +60,11 @@ public class PlayerTest {
 	public void swipesWrapAroundAtBothEnds() throws Exception {
 		Activity last = Players.open(12).get();
 		Players.swipe(last, 300, 50);
-		assertEquals("1.Gurbani Ringtones 1", label(last));
-		assertEquals(Players.clip(R.raw.one), shadowOf(Players.player(last)).getDataSource());
+		Players.assertOnClip(last, 1, R.raw.one);
 
 		Activity first = Players.open(1).get();
 		Players.swipe(first, 50, 300);
-		assertEquals("12.Gurbani Ringtones 12", label(first));
-		assertEquals(Players.clip(R.raw.twelve), shadowOf(Players.player(first)).getDataSource());
+		Players.assertOnClip(first, 12, R.raw.twelve);
 	}
 
 	@Test
@@ -83,7 +74,7 @@ public class PlayerTest {
 
 		Players.swipe(player, 120, 120);
 		assertSame(before, Players.player(player));
-		assertEquals("7.Gurbani Ringtones 7", label(player));
+		Players.assertOnClip(player, 7, R.raw.seven);
 		assertFalse(before.isPlaying());
 	}
 

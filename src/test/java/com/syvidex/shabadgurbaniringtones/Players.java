@@ -1,5 +1,6 @@
 package com.syvidex.shabadgurbaniringtones;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -51,8 +53,12 @@ final class Players {
 		return ((ringtone1) screen).mp;
 	}
 
-	static DataSource clip(int rawId) {
-		return DataSource.toDataSource("android.resource://" + PACKAGE + "/" + rawId);
+	/** Checks that the player shows the label of clip n and holds that clip, raw resource rawId. */
+	static void assertOnClip(Activity screen, int n, int rawId) {
+		assertEquals(n + ".Gurbani Ringtones " + n,
+				((TextView) screen.findViewById(R.id.audioclipname)).getText().toString());
+		assertEquals(DataSource.toDataSource("android.resource://" + PACKAGE + "/" + rawId),
+				shadowOf(player(screen)).getDataSource());
 	}
 
 	/** A finger put down at fromX and lifted at toX on the player's main layout. */

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -82,9 +81,7 @@ public class StartTest {
 		for (int n = 1; n <= 12; n++) {
 			Activity player = Players.open(n).get();
 			assertEquals("ringtone" + n, player.getClass().getSimpleName());
-			String name = n + ".Gurbani Ringtones " + n;
-			assertEquals(name, ((TextView) player.findViewById(R.id.audioclipname)).getText().toString());
-			assertEquals(Players.clip(clips[n - 1]), shadowOf(Players.player(player)).getDataSource());
+			Players.assertOnClip(player, n, clips[n - 1]);
 			assertFalse(Players.player(player).isPlaying());
 		}
 
