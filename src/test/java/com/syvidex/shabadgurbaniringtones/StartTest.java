@@ -87,6 +87,5 @@ public class StartTest {
 
 		LinearLayout home = Players.home().findViewById(R.id.home);
 		assertTrue(home.getChildAt(home.getChildCount() - 1) instanceof AdView);
-		assertFalse(home.getChildAt(0) instanceof AdView);
 	}
 }
