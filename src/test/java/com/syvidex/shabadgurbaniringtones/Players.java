@@ -36,9 +36,13 @@ final class Players {
 		Ringtonehome home = home();
 		home.findViewById(home.getResources().getIdentifier("ringtone" + row + "layout", "id", PACKAGE))
 				.performClick();
-		Intent started = shadowOf(home).getNextStartedActivity();
+		return start(shadowOf(home).getNextStartedActivity());
+	}
+
+	/** Starts the activity that the intent names, as the host would. */
+	static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
 		return Robolectric.buildActivity(
-				Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
 				.setup();
 	}
 

@@ -19,7 +19,6 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,10 +28,7 @@ public class StartTest {
 
 	private static Activity launch() throws ClassNotFoundException {
 		Context app = RuntimeEnvironment.getApplication();
-		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		return Robolectric.buildActivity(
-				Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-				.setup().get();
+		return Players.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
 	}
 
 	/** Waits for the splash thread to open the next screen and finish the splash. */
