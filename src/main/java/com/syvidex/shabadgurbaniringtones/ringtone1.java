@@ -455,15 +455,15 @@ public class ringtone1 extends Activity implements View.OnTouchListener {
 
 			// Finger moved right, so step back one track.
 			if (downXValue < currentX) {
-				// The old player is stopped and released only when music is active and it is
-				// playing; the field is reassigned either way.
+				// The old player is stopped only when music is active and it is playing, and
+				// released either way before the field is reassigned.
 				if (manager.isMusicActive() && mp.isPlaying()) {
 
 					mp.stop();
 					mp.reset();
-					mp.release();
 
 				}
+				mp.release();
 
 				// Wraps from the first track to the last, for example 0 becomes 11.
 				if (currenttrack == 0) {
@@ -496,8 +496,8 @@ public class ringtone1 extends Activity implements View.OnTouchListener {
 				if (manager.isMusicActive() && mp.isPlaying()) {
 					mp.stop();
 					mp.reset();
-					mp.release();
 				}
+				mp.release();
 
 				// Wraps from the last track to the first, 11 becomes 0.
 				if (currenttrack == songidlist.length - 1) {
@@ -541,6 +541,14 @@ public class ringtone1 extends Activity implements View.OnTouchListener {
 		super.onPause();
 
 		startAppAd.onPause();
+
+		// A playing clip is released here and, through pausedone, started again at this position
+		// by onResume.
+		if (mp.isPlaying()) {
+			currentposition = mp.getCurrentPosition();
+			mp.release();
+			pausedone = true;
+		}
 	}
 
 	@Override
@@ -594,6 +602,7 @@ public class ringtone1 extends Activity implements View.OnTouchListener {
 
 		// Pairs with the acquire in onCreate.
 		mainlock.release();
+		mp.release();
 		if (adView != null) {
 			adView.destroy();
 		}

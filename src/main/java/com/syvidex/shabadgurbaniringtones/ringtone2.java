@@ -450,15 +450,14 @@ public class ringtone2 extends Activity implements OnTouchListener {
 			// A swipe to the right goes to the previous clip and wraps from index 0 to the last
 			// index. An up event at the same X as the down event changes nothing.
 			if (downXValue < currentX) {
-				// The old player is stopped and released only when it is currently playing, before
-				// mp is replaced.
+				// The old player is stopped only when it is currently playing, and released either
+				// way before mp is replaced.
 				if (manager.isMusicActive() && mp.isPlaying()) {
 					mp.stop();
 
 					mp.reset();
-
-					mp.release();
 				}
+				mp.release();
 
 				if (currenttrack == 0) {
 					currenttrack = songidlist.length - 1;
@@ -506,9 +505,8 @@ public class ringtone2 extends Activity implements OnTouchListener {
 					mp.stop();
 
 					mp.reset();
-
-					mp.release();
 				}
+				mp.release();
 				// A swipe to the left goes to the next clip. With 12 clips, index 11 wraps to 0.
 				if (currenttrack == songidlist.length - 1) {
 					currenttrack = 0;
@@ -560,6 +558,14 @@ public class ringtone2 extends Activity implements OnTouchListener {
 		super.onPause();
 		startAppAd.onPause();
 
+		// A playing clip is released here and, through pausedone, started again at this position
+		// by onResume.
+		if(mp.isPlaying())
+		{
+			currentposition=mp.getCurrentPosition();
+			mp.release();
+			pausedone=true;
+		}
 
 	}
 
@@ -618,6 +624,7 @@ public class ringtone2 extends Activity implements OnTouchListener {
 
 		// This releases the wake lock that onCreate acquired.
 		mainlock.release();
+		mp.release();
 
 
 		if (adView != null) {

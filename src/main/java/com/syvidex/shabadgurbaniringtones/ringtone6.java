@@ -442,14 +442,14 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 			// Swipe right: previous track
 			if (downXValue < currentX) {
 
-				// The old player is stopped and released only when it is actually playing. In
-				// either case a new player replaces it.
+				// The old player is stopped only when it is actually playing. In either case it is
+				// released and a new player replaces it.
 				if (this.manager.isMusicActive() && this.mp.isPlaying()) {
 
 					this.mp.stop();	
 					this.mp.reset();	
-					this.mp.release();	
 				}
+				this.mp.release();
 
 				// Wraps backwards: from index 0 it goes to length-1, which is 11 for twelve clips.
 				if (this.currenttrack == 0) {
@@ -489,8 +489,8 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 				if (this.manager.isMusicActive() && this.mp.isPlaying()) {
 
 					this.mp.stop();	
-					this.mp.reset();	
-					this.mp.release();}
+					this.mp.reset();}
+				this.mp.release();
 
 				// Wraps forwards: from index 11 it goes back to 0.
 				if (this.currenttrack == (this.songidlist.length-1)) {
@@ -527,6 +527,13 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 		}
 		super.onPause();
 		startAppAd.onPause();
+		// A playing clip is released here and, through pausedone, started again at this position
+		// by onResume.
+		if (this.mp.isPlaying()) {
+			this.currentposition = this.mp.getCurrentPosition();
+			this.mp.release();
+			this.pausedone = true;
+		}
 	}
 
 	@Override
@@ -566,6 +573,7 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 	@Override
 	protected void onDestroy() {
 		this.mainlock.release();
+		this.mp.release();
 
 
 		if (adView != null) {

@@ -10,17 +10,28 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
+
+import java.time.Duration;
 
 /** Jobs 4, 5 and 9: play and pause, swiping between clips, and leaving the player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
+
+	/** A row for each player class: ringtone1 (which rows 3 to 12 extend), ringtone2 and ringtone6. */
+	private static final int[] PLAYER_CLASSES = {1, 2, 6};
+
+	private static boolean released(MediaPlayer mp) {
+		return shadowOf(mp).getState() == ShadowMediaPlayer.State.END;
+	}
 
 	private static int look(Activity player) {
 		return shadowOf(player.findViewById(R.id.play).getBackground()).getCreatedFromResId();
@@ -95,5 +106,52 @@ public class PlayerTest {
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		controller.pause().stop().destroy();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+	}
+
+	@Test
+	public void swipeAfterPauseReleasesThePausedClip() throws Exception {
+		for (int row : PLAYER_CLASSES) {
+			Activity player = Players.open(row).get();
+			player.findViewById(R.id.play).performClick();
+			player.findViewById(R.id.play).performClick();
+			MediaPlayer paused = Players.player(player);
+
+			Players.swipe(player, 300, 50);
+			assertTrue("row " + row, released(paused));
+		}
+	}
+
+	@Test
+	public void leavingForAnotherAppStopsTheClipAndComingBackPlaysItOn() throws Exception {
+		for (int row : PLAYER_CLASSES) {
+			ActivityController<? extends Activity> controller = Players.open(row);
+			Activity player = controller.get();
+			player.findViewById(R.id.play).performClick();
+			MediaPlayer before = Players.player(player);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+			int position = before.getCurrentPosition();
+
+			controller.pause().stop();
+			assertFalse("row " + row, before.isPlaying());
+			assertTrue("row " + row, released(before));
+
+			controller.restart().resume();
+			shadowOf(Looper.getMainLooper()).idle();
+			MediaPlayer after = Players.player(player);
+			assertTrue("row " + row, after.isPlaying());
+			assertEquals("row " + row, position, after.getCurrentPosition());
+			assertEquals("row " + row, shadowOf(before).getDataSource(), shadowOf(after).getDataSource());
+		}
+	}
+
+	@Test
+	public void destroyingThePlayerReleasesItsClip() throws Exception {
+		for (int row : PLAYER_CLASSES) {
+			ActivityController<? extends Activity> controller = Players.open(row);
+			MediaPlayer mp = Players.player(controller.get());
+
+			controller.pause().stop().destroy();
+			assertTrue("row " + row, released(mp));
+		}
 	}
 }
