@@ -12,7 +12,7 @@ import com.startapp.android.publish.splash.SplashConfig;
  * Splash screen that waits up to _splashTime milliseconds, then opens Ringtonehome.
  */
 public class Bootscreen extends Activity{
-	protected boolean _active = true;
+	protected volatile boolean _active = true;
 	protected int _splashTime = 1500;
 	private StartAppAd startAppAd = new StartAppAd(this);
 

@@ -230,6 +230,14 @@ public class Ringtonehome extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		// StartApp hears of the back press only after the activity's default back handling has

@@ -272,6 +272,7 @@ public class ringtone1 extends Activity implements View.OnTouchListener {
 			}
 
 			fos.close();
+			fis.close();
 
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("audio/ogg");

@@ -249,6 +249,7 @@ public class ringtone2 extends Activity implements OnTouchListener {
 				i = fis.read(readData);
 			}
 			fos.close();
+			fis.close();
 
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("audio/ogg");

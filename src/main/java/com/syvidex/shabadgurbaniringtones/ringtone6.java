@@ -267,6 +267,7 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 			}
 
 			fos.close();
+			fis.close();
 			Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 			intent.setType("audio/ogg");
 			Uri pngUri = Uri.fromFile(newSoundFile);
