@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.Duration;
 
-/** Jobs 4, 5 and 9: play and pause, swiping between clips, and leaving the player. */
+/** Play and pause, swiping between clips, and leaving the player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Jobs 6, 7 and 8: set as ringtone, save, and share the clip on screen. */
+/** Set as ringtone, save, and share the clip on screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneMenuTest {
 

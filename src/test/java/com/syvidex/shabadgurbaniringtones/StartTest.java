@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 3: the launcher's splash, skipping it, and the home menu's rows. */
+/** The launcher's splash, skipping it, and the home menu's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
