@@ -46,9 +46,9 @@ public class Bootscreen extends Activity{
 				finally
 				{
 					// Runs in finally so Ringtonehome opens even if the sleep throws.
-					Intent shop1locate2intent = new Intent (Bootscreen.this, Ringtonehome.class);
+					Intent homeintent = new Intent (Bootscreen.this, Ringtonehome.class);
 					overridePendingTransition(0, 0);
-					startActivity(shop1locate2intent);
+					startActivity(homeintent);
 					finish();
 				}
 			}
