@@ -277,9 +277,9 @@ public class ringtone1 extends Activity implements View.OnTouchListener {
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("audio/ogg");
 
-			Uri pngUri = Uri.fromFile(newSoundFile);
+			Uri soundUri = Uri.fromFile(newSoundFile);
 
-			intent.putExtra(Intent.EXTRA_STREAM, pngUri);
+			intent.putExtra(Intent.EXTRA_STREAM, soundUri);
 			startActivity(Intent.createChooser(intent, "Share ringtone via:"));
 		} catch (Exception e) {
 			e.printStackTrace();

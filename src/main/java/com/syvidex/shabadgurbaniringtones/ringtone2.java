@@ -255,8 +255,8 @@ public class ringtone2 extends Activity implements OnTouchListener {
 			intent.setType("audio/ogg");
 
 
-			Uri pngUri= Uri.fromFile(newSoundFile);
-			intent.putExtra(Intent.EXTRA_STREAM, pngUri);
+			Uri soundUri= Uri.fromFile(newSoundFile);
+			intent.putExtra(Intent.EXTRA_STREAM, soundUri);
 		
 
 			startActivity(Intent.createChooser(intent, "Share ringtone via:"));

@@ -270,8 +270,8 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 			fis.close();
 			Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 			intent.setType("audio/ogg");
-			Uri pngUri = Uri.fromFile(newSoundFile);
-			intent.putExtra(Intent.EXTRA_STREAM, pngUri);
+			Uri soundUri = Uri.fromFile(newSoundFile);
+			intent.putExtra(Intent.EXTRA_STREAM, soundUri);
 			startActivity(Intent.createChooser(intent, "Share ringtone via:"));
 
 
