@@ -177,8 +177,8 @@ public class ringtone2 extends Activity implements OnTouchListener {
 		// MediaPlayer.create returns a player that is ready to start. finalvolumevalue keeps the
 		// 0.5 level so that players created later after a swipe or resume use the same volume.
 		mp=  MediaPlayer.create(this, songidlist[currenttrack]);
-		mp.setVolume((float)0.5, (float)0.5);
-		finalvolumevalue=(float) 0.5;
+		mp.setVolume(0.5f, 0.5f);
+		finalvolumevalue=0.5f;
 
 		iv.setScaleType(ScaleType.FIT_XY);
 

@@ -185,8 +185,8 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 
 		// The player is created here but does not start until the play button is pressed.
 		this.mp = MediaPlayer.create(this, songidlist[currenttrack]);
-		this.mp.setVolume((float) 0.5, (float) 0.5);
-		finalvolumevalue = (float) 0.5;
+		this.mp.setVolume(0.5f, 0.5f);
+		finalvolumevalue = 0.5f;
 
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);
 
