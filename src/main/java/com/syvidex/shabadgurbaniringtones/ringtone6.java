@@ -114,8 +114,7 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 		adView.loadAd(adRequest);
 
 
-		Context context = this;
-		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		screenheight = display.getHeight();
 		screenwidth = display.getWidth();
