@@ -585,8 +585,8 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater blowUp = getMenuInflater();
-		blowUp.inflate(R.menu.optionsmenu, menu);
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.optionsmenu, menu);
 
 		return super.onCreateOptionsMenu(menu);
 	}
