@@ -119,7 +119,6 @@ public class ringtone1 extends Activity implements View.OnTouchListener {
 
 		startAppAd.showAd();
 
-		iv = null;
 		iv = new ImageView(this);
 
 		adView = new AdView(this);
@@ -223,8 +222,6 @@ public class ringtone1 extends Activity implements View.OnTouchListener {
 
 					ispaused = true;
 				} else {
-
-					ispaused = true;
 
 					ispaused = false;
 					mp.start();

@@ -104,7 +104,6 @@ public class ringtone2 extends Activity implements OnTouchListener {
 		setContentView(R.layout.ringtonemain);
 
 		/////////Admob ad code below
-		iv= null;
 		iv= new ImageView(this);
 
 
@@ -206,7 +205,6 @@ public class ringtone2 extends Activity implements OnTouchListener {
 
 				else {
 
-					ispaused=true;
 					ispaused=false;
 
 					mp.start();
@@ -483,7 +481,6 @@ public class ringtone2 extends Activity implements OnTouchListener {
 
 				// The flipper is given a fresh ImageView on each swipe, so it always holds exactly
 				// one child for the animation.
-				iv= null;
 				iv= new ImageView(this);
 
 				iv.setScaleType(ScaleType.FIT_XY);
@@ -526,7 +523,6 @@ public class ringtone2 extends Activity implements OnTouchListener {
 						R.drawable.pausebutton_ui);
 
 
-				iv= null;
 				iv= new ImageView(this);
 
 				iv.setScaleType(ScaleType.FIT_XY);

@@ -94,7 +94,6 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 		super.onCreate(savedInstanceState);
 		StartAppAd.init(this,   "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID");
 		setContentView(R.layout.ringtonemain);
-		iv = null;
 		iv = new ImageView(this);
 
 
@@ -212,7 +211,6 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 
 				} else {
 
-					ringtone6.this.ispaused = true;
 					ringtone6.this.ispaused = false;
 
 					ringtone6.this.mp.start();
@@ -467,7 +465,6 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 				this.play.setBackgroundResource(R.drawable.pausebutton_ui);
 				// A fresh ImageView replaces the flipper's only child, so showPrevious has just
 				// one view to show.
-				this.iv = null;
 				iv = new ImageView(this);
 
 
@@ -505,7 +502,6 @@ public class ringtone6 extends Activity implements View.OnTouchListener {
 				this.songnameview.setText(songnamelist[currenttrack]);
 
 				this.play.setBackgroundResource(R.drawable.pausebutton_ui);
-				this.iv = null;
 				iv = new ImageView(this);
 				this.iv.setScaleType(ImageView.ScaleType.FIT_XY);
 				this.flipper.removeAllViews();
